@@ -61,10 +61,10 @@ public class Stomper implements CommandExecutor, Listener {
 
 	@EventHandler
 	public void onPlayerDamage(EntityDamageEvent e) {
-		if (e.getEntity() instanceof Player) {
+		if (e.getEntity() instanceof Player && e.getCause() == EntityDamageEvent.DamageCause.FALL) {
 			Player p = (Player) e.getEntity();
 			if (ArrayL.stomper.contains(p.getName())) {
-				// Sets the stomper's own damage to 4 for every damage cause, not just falls.
+				// Sets the stomper's own fall damage to 4.
 				e.setDamage(4);
 				// Only landings from more than 3 blocks hurt others. Each nearby player takes the
 				// fall distance truncated to an int, then halved with integer division: 7.8 blocks

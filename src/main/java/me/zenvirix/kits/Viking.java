@@ -67,6 +67,7 @@ public class Viking implements CommandExecutor, Listener {
 			Player p = (Player) e.getDamager();
 			if (ArrayL.viking.contains(p.getName())) {
 				if (p.getItemInHand().getType() == Material.IRON_AXE) {
+					e.setDamage(e.getDamage() + 2);
 				}
 			}
 		}
