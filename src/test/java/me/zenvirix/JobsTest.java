@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import me.confuser.barapi.BarAPI;
 
@@ -158,7 +159,7 @@ class JobsTest extends ServerTest {
 			assertEquals(Material.MUSHROOM_SOUP, slot("Paulo", i).getType());
 		}
 		assertEquals("[CHAINMAIL_HELMET x1, CHAINMAIL_CHESTPLATE x1, CHAINMAIL_LEGGINGS x1, CHAINMAIL_BOOTS x1]",
-				java.util.Arrays.toString(player("Paulo").getInventory().armour));
+				Arrays.toString(player("Paulo").getInventory().armour));
 	}
 
 	@Test

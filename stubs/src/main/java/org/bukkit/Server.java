@@ -218,7 +218,7 @@ public class Server {
                     player(a[0]).performCommand(line.trim().substring(a[0].length()).trim().substring(1));
             }
         } catch (RuntimeException e) {
-            print("? " + e);
+            print("? " + (e instanceof IllegalArgumentException ? e.getMessage() : e));
         }
     }
 
