@@ -7,7 +7,7 @@ import java.util.Map;
 public class Objective {
     private String displayName;
     DisplaySlot slot;
-    public final Map<String, Score> scores = new LinkedHashMap<String, Score>();
+    private final Map<String, Score> scores = new LinkedHashMap<String, Score>();
 
     Objective(String name) { displayName = name; }
 
