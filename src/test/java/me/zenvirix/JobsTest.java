@@ -81,6 +81,9 @@ class JobsTest extends ServerTest {
 		assertEquals("Status {Abates=1, Mortes=0}", sidebar("Kaio"));
 		assertEquals("Status {Abates=0, Mortes=1}", sidebar("Vito"));
 		assertTrue(run("respawn Vito", "Vito /snail").contains("[Vito] [+] Você está usando o kit Snail"));
+		run("stop");
+		String saved = new String(Files.readAllBytes(new File(dir, "plugins/KitPvP/config.yml").toPath()), "UTF-8");
+		assertTrue(saved.contains("Kaio:\n    kill: 1\n    deaths: 0\n  Vito:\n    kill: 0\n    deaths: 1"));
 	}
 
 	@Test

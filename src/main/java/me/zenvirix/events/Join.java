@@ -156,13 +156,14 @@ public class Join implements Listener {
 				String killerName = k.getName();
 				String victimName = p.getName();
 
-				// Example: a killer at 4 kills goes to 5. The values change only in the in-memory
-				// config and reach disk on the next saveConfig, which onPlayerJoin performs.
+				// Example: a killer at 4 kills goes to 5. saveConfig writes the new values to disk at
+				// once.
 				int ki = plugin.getConfig().getInt("player." + killerName + ".kill") + 1;
 				int dt = plugin.getConfig().getInt("player." + victimName + ".deaths") + 1;
 
 				plugin.getConfig().set("player." + killerName + ".kill", ki);
 				plugin.getConfig().set("player." + victimName + ".deaths", dt);
+				plugin.saveConfig();
 
 				board(k);
 				board(p);

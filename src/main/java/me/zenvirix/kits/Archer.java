@@ -64,6 +64,7 @@ public class Archer implements CommandExecutor, Listener{
         p.getInventory().setLeggings(legg);
         p.getInventory().setBoots(boot);
 	KitManager.darSopas(p);
+	return true;
 	}
 	return false;
 	}

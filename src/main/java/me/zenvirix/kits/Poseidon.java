@@ -52,6 +52,7 @@ public class Poseidon implements CommandExecutor, Listener{
         p.getInventory().setLeggings(legg);
         p.getInventory().setBoots(boot);
 	KitManager.darSopas(p);
+	return true;
 	}
 	return false;
 	}

@@ -49,6 +49,7 @@ public class PvP implements CommandExecutor{
         p.getInventory().setLeggings(legg);
         p.getInventory().setBoots(boot);
 	KitManager.darSopas(p);
+	return true;
 	}
 	return false;
 	}

@@ -50,6 +50,7 @@ public class Pyro implements CommandExecutor, Listener{
         p.getInventory().setLeggings(legg);
         p.getInventory().setBoots(boot);
 	KitManager.darSopas(p);
+	return true;
 	}
 	return false;
 	}

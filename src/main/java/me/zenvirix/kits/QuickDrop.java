@@ -49,6 +49,7 @@ public class QuickDrop implements CommandExecutor, Listener{
         p.getInventory().setLeggings(legg);
         p.getInventory().setBoots(boot);
 	KitManager.darSopas(p);
+	return true;
 	}
 	return false;
 	}

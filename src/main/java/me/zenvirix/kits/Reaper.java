@@ -59,6 +59,7 @@ public class Reaper implements CommandExecutor, Listener{
         p.getInventory().setLeggings(legg);
         p.getInventory().setBoots(boot);
 	KitManager.darSopas(p);
+	return true;
 	}
 	return false;
 	}

@@ -51,6 +51,7 @@ public class Snail implements CommandExecutor, Listener{
     p.getInventory().setLeggings(legg);
     p.getInventory().setBoots(boot);
 	KitManager.darSopas(p);
+	return true;
 	}
 	return false;
 	}

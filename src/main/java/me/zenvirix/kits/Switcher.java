@@ -61,6 +61,7 @@ public class Switcher implements CommandExecutor, Listener {
 			p.getInventory().setLeggings(legg);
 			p.getInventory().setBoots(boot);
 			KitManager.darSopas(p);
+			return true;
 		}
 		return false;
 	}

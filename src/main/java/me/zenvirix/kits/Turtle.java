@@ -54,6 +54,7 @@ public class Turtle implements CommandExecutor, Listener {
 			p.getInventory().setLeggings(legg);
 			p.getInventory().setBoots(boot);
 			KitManager.darSopas(p);
+			return true;
 		}
 		return false;
 	}

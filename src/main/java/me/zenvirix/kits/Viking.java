@@ -55,6 +55,7 @@ public class Viking implements CommandExecutor, Listener {
 			p.getInventory().setLeggings(legg);
 			p.getInventory().setBoots(boot);
 			KitManager.darSopas(p);
+			return true;
 		}
 		return false;
 	}

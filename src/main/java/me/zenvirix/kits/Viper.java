@@ -53,6 +53,7 @@ public class Viper implements CommandExecutor, Listener {
 			p.getInventory().setLeggings(legg);
 			p.getInventory().setBoots(boot);
 			KitManager.darSopas(p);
+			return true;
 		}
 		return false;
 	}

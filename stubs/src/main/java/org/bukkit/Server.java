@@ -90,7 +90,10 @@ public class Server {
             print("? no command /" + words[0]);
             return false;
         }
-        return command.executor.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
+        // As a server does, false is answered with the command's usage, "/<name>" when plugin.yml gives none.
+        if (!command.executor.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length)))
+            sender.sendMessage("/" + command.getLabel());
+        return true;
     }
 
     public Player player(String name) {
