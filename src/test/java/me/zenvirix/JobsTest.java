@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 
 import me.confuser.barapi.BarAPI;
@@ -55,8 +54,7 @@ class JobsTest extends ServerTest {
 		assertEquals(Material.ENCHANTMENT_TABLE, slot("Joao", 6).getType());
 		assertEquals(Material.STAINED_GLASS_PANE, slot("Joao", 0).getType());
 		assertEquals("Status {Abates=0, Mortes=0}", sidebar("Joao"));
-		String saved = new String(Files.readAllBytes(new File(dir, "plugins/KitPvP/config.yml").toPath()), "UTF-8");
-		assertTrue(saved.contains("Joao:\n    kill: 0\n    deaths: 0"));
+		assertTrue(saved().contains("Joao:\n    kill: 0\n    deaths: 0"));
 	}
 
 	@Test
@@ -82,8 +80,7 @@ class JobsTest extends ServerTest {
 		assertEquals("Status {Abates=0, Mortes=1}", sidebar("Vito"));
 		assertTrue(run("respawn Vito", "Vito /snail").contains("[Vito] [+] Você está usando o kit Snail"));
 		run("stop");
-		String saved = new String(Files.readAllBytes(new File(dir, "plugins/KitPvP/config.yml").toPath()), "UTF-8");
-		assertTrue(saved.contains("Kaio:\n    kill: 1\n    deaths: 0\n  Vito:\n    kill: 0\n    deaths: 1"));
+		assertTrue(saved().contains("Kaio:\n    kill: 1\n    deaths: 0\n  Vito:\n    kill: 0\n    deaths: 1"));
 	}
 
 	@Test

@@ -15,10 +15,6 @@ import org.junit.jupiter.api.Test;
 /** The rules and error paths the jobs rest on. */
 class RulesTest extends ServerTest {
 
-	String saved() throws Exception {
-		return new String(Files.readAllBytes(new File(dir, "plugins/KitPvP/config.yml").toPath()), "UTF-8");
-	}
-
 	@Test
 	void kitCommandChecksPermissionAndOneKitPerLife() throws Exception {
 		assertTrue(start("join Nino", "join Nuno", "Nino /pvp").endsWith("\n[Nino] [+] Você não tem permissão para usar este kit"));

@@ -1,6 +1,7 @@
 package me.zenvirix;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
@@ -35,6 +36,11 @@ abstract class ServerTest {
 
 	Player player(String name) {
 		return server.player(name);
+	}
+
+	/** The plugin's config.yml as it stands on disk. */
+	String saved() throws Exception {
+		return new String(Files.readAllBytes(new File(dir, "plugins/KitPvP/config.yml").toPath()), "UTF-8");
 	}
 
 	ItemStack slot(String name, int slot) {
