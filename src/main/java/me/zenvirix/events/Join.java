@@ -52,9 +52,9 @@ public class Join implements Listener {
 		kitSelector.setItemMeta(kitSelectormeta);
 		
 		ItemStack staff = new ItemStack(Material.ENCHANTMENT_TABLE);
-		ItemMeta staffrmeta = staff.getItemMeta();
-		staffrmeta.setDisplayName("Staff");
-		staff.setItemMeta(staffrmeta);
+		ItemMeta staffmeta = staff.getItemMeta();
+		staffmeta.setDisplayName("Staff");
+		staff.setItemMeta(staffmeta);
 
 		ItemStack vidro = new ItemStack(Material.STAINED_GLASS_PANE);
 		ItemMeta vidrometa = vidro.getItemMeta();
@@ -62,7 +62,7 @@ public class Join implements Listener {
 		vidro.setItemMeta(vidrometa);
 
 		// Hotbar layout: slot 2 holds the Kit Selector chest, slot 6 holds Staff, and every other
-		// slot holds a "---" pane. onPlayerRestart repeats this layout, so keep the two in step.
+		// slot holds a "---" pane. onPlayerRespawn repeats this layout, so keep the two in step.
 		p.getInventory().setItem(0, vidro);
 		p.getInventory().setItem(1, vidro);
 		p.getInventory().setItem(2, kitSelector);
@@ -73,8 +73,7 @@ public class Join implements Listener {
 		p.getInventory().setItem(7, vidro);
 		p.getInventory().setItem(8, vidro);
 
-		Player player = p;
-		board(player);
+		board(p);
 
 	}
 
@@ -99,7 +98,7 @@ public class Join implements Listener {
 	 * Restores the lobby hotbar after respawn. The scoreboard is left as it is.
 	 */
 	@EventHandler
-	public void onPlayerRestart(PlayerRespawnEvent e) {
+	public void onPlayerRespawn(PlayerRespawnEvent e) {
 
 		Player p = e.getPlayer();
 		p.getInventory().clear();
@@ -110,9 +109,9 @@ public class Join implements Listener {
 		kitSelector.setItemMeta(kitSelectormeta);
 		
 		ItemStack staff = new ItemStack(Material.ENCHANTMENT_TABLE);
-		ItemMeta staffrmeta = staff.getItemMeta();
-		staffrmeta.setDisplayName("Staff");
-		staff.setItemMeta(staffrmeta);
+		ItemMeta staffmeta = staff.getItemMeta();
+		staffmeta.setDisplayName("Staff");
+		staff.setItemMeta(staffmeta);
 
 		ItemStack vidro = new ItemStack(Material.STAINED_GLASS_PANE);
 		ItemMeta vidrometa = vidro.getItemMeta();
