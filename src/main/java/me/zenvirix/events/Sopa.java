@@ -3,7 +3,6 @@ package me.zenvirix.events;
 import me.zenvirix.kits.ArrayL;
 
 import org.bukkit.Material;
-import org.bukkit.entity.Damageable;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -20,11 +19,10 @@ public class Sopa implements Listener{
     public void playerInteract(PlayerInteractEvent event)
     {
         Player p = event.getPlayer();
-        Damageable damag = p;
         int heal = 7, hunger=7;
         // Exact comparison: only a health of exactly 20.0 takes the food branch. Any other value,
         // including a higher max health, heals instead.
-        if(damag.getHealth() == 20.0)
+        if(p.getHealth() == 20.0)
         {
             if((event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK) && p.getItemInHand().getType() == Material.MUSHROOM_SOUP)
             {
@@ -72,7 +70,7 @@ public class Sopa implements Listener{
             	}
                 
                 // Health is clamped to max, for example 16 + 7 = 23 becomes 20 when max is 20.
-                p.setHealth ((damag.getHealth() + heal > damag.getMaxHealth()) ? damag.getMaxHealth() : (damag.getHealth() + heal));
+                p.setHealth ((p.getHealth() + heal > p.getMaxHealth()) ? p.getMaxHealth() : (p.getHealth() + heal));
             }
         }
     }

@@ -22,7 +22,7 @@ import org.bukkit.potion.PotionEffectType;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Scoreboard;
 
-public class Player extends Entity implements Damageable, CommandSender {
+public class Player extends Entity implements CommandSender {
     private final String name;
     private final PlayerInventory inventory = new PlayerInventory();
     public final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<PotionEffectType, PotionEffect>();
