@@ -44,57 +44,57 @@ public class Staff implements Listener
   {
     Inventory inv = Bukkit.createInventory(null, 9, "Staff");
     
-    ItemStack skull = new ItemStack(397, 1, (short)3);
-    // This cast only holds while the item built from id 397, data 3 carries SkullMeta; any other
+    ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
+    // This cast only holds while the item built from SKULL_ITEM, data 3 carries SkullMeta; any other
     // item would throw ClassCastException here.
     SkullMeta meta = (SkullMeta)skull.getItemMeta();
     meta.setDisplayName(this.plugin.getConfig().getString("StaffTxt") + " - " + ChatColor.RED + this.plugin.getConfig().getString("Staff1"));
     skull.setItemMeta(meta);
     inv.setItem(0, skull);
     
-    ItemStack skull2 = new ItemStack(397, 1, (short)3);
+    ItemStack skull2 = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
     SkullMeta meta2 = (SkullMeta)skull2.getItemMeta();
     meta2.setDisplayName(this.plugin.getConfig().getString("StaffTxt") + " - " + ChatColor.RED + this.plugin.getConfig().getString("Staff2"));
     skull2.setItemMeta(meta2);
     inv.setItem(1, skull2);
     
-    ItemStack skull3 = new ItemStack(397, 1, (short)3);
+    ItemStack skull3 = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
     SkullMeta meta3 = (SkullMeta)skull3.getItemMeta();
     meta3.setDisplayName(this.plugin.getConfig().getString("StaffTxt") + " - " + ChatColor.RED + this.plugin.getConfig().getString("Staff3"));
     skull3.setItemMeta(meta3);
     inv.setItem(2, skull3);
     
-    ItemStack skull4 = new ItemStack(397, 1, (short)3);
+    ItemStack skull4 = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
     SkullMeta meta4 = (SkullMeta)skull4.getItemMeta();
     meta4.setDisplayName(this.plugin.getConfig().getString("StaffTxt") + " - " + ChatColor.RED + this.plugin.getConfig().getString("Staff4"));
     skull4.setItemMeta(meta4);
     inv.setItem(3, skull4);
     
-    ItemStack skull5 = new ItemStack(397, 1, (short)3);
+    ItemStack skull5 = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
     SkullMeta meta5 = (SkullMeta)skull5.getItemMeta();
     meta5.setDisplayName(this.plugin.getConfig().getString("StaffTxt") + " - " + ChatColor.RED + this.plugin.getConfig().getString("Staff5"));
     skull5.setItemMeta(meta5);
     inv.setItem(4, skull5);
     
-    ItemStack skull6 = new ItemStack(397, 1, (short)3);
+    ItemStack skull6 = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
     SkullMeta meta6 = (SkullMeta)skull6.getItemMeta();
     meta6.setDisplayName(this.plugin.getConfig().getString("StaffTxt") + " - " + ChatColor.RED + this.plugin.getConfig().getString("Staff6"));
     skull6.setItemMeta(meta6);
     inv.setItem(5, skull6);
     
-    ItemStack skull7 = new ItemStack(397, 1, (short)3);
+    ItemStack skull7 = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
     SkullMeta meta7 = (SkullMeta)skull7.getItemMeta();
     meta7.setDisplayName(this.plugin.getConfig().getString("StaffTxt") + " - " + ChatColor.RED + this.plugin.getConfig().getString("Staff7"));
     skull7.setItemMeta(meta7);
     inv.setItem(6, skull7);
     
-    ItemStack skull8 = new ItemStack(397, 1, (short)3);
+    ItemStack skull8 = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
     SkullMeta meta8 = (SkullMeta)skull8.getItemMeta();
     meta8.setDisplayName(this.plugin.getConfig().getString("StaffTxt") + " - " + ChatColor.RED + this.plugin.getConfig().getString("Staff8"));
     skull8.setItemMeta(meta8);
     inv.setItem(7, skull8);
     
-    ItemStack skull9 = new ItemStack(397, 1, (short)3);
+    ItemStack skull9 = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
     SkullMeta meta9 = (SkullMeta)skull9.getItemMeta();
     meta9.setDisplayName(this.plugin.getConfig().getString("StaffTxt") + " - " + ChatColor.RED + this.plugin.getConfig().getString("Staff9"));
     skull9.setItemMeta(meta9);
@@ -171,55 +171,55 @@ public class Staff implements Listener
         // The checks run in sequence and each match overwrites the bar text. A name found in
         // several lists shows the last match, so Archer wins over everything above it.
         if (!ArrayL.used.contains(p.getName())) {
-          me.confuser.barapi.BarAPI.setMessage(j, p.getName() + " - sem Kit", 100.0F);
+          BarAPI.setMessage(j, p.getName() + " - sem Kit", 100.0F);
         }
         if (ArrayL.pvp.contains(p.getName())) {
-          me.confuser.barapi.BarAPI.setMessage(j, p.getName() + " - PvP", 100.0F);
+          BarAPI.setMessage(j, p.getName() + " - PvP", 100.0F);
         }
         if (ArrayL.viper.contains(p.getName())) {
-          me.confuser.barapi.BarAPI.setMessage(j, p.getName() + " - Viper", 100.0F);
+          BarAPI.setMessage(j, p.getName() + " - Viper", 100.0F);
         }
         if (ArrayL.specialist.contains(p.getName())) {
-          me.confuser.barapi.BarAPI.setMessage(j, p.getName() + " - Specialist", 100.0F);
+          BarAPI.setMessage(j, p.getName() + " - Specialist", 100.0F);
         }
         if (ArrayL.stomper.contains(p.getName())) {
-          me.confuser.barapi.BarAPI.setMessage(j, p.getName() + " - Stomper", 100.0F);
+          BarAPI.setMessage(j, p.getName() + " - Stomper", 100.0F);
         }
         if (ArrayL.kangaroo.contains(p.getName())) {
-          me.confuser.barapi.BarAPI.setMessage(j, p.getName() + " - Kangaroo", 100.0F);
+          BarAPI.setMessage(j, p.getName() + " - Kangaroo", 100.0F);
         }
         if (ArrayL.switcher.contains(p.getName())) {
-          me.confuser.barapi.BarAPI.setMessage(j, p.getName() + " - Switcher", 100.0F);
+          BarAPI.setMessage(j, p.getName() + " - Switcher", 100.0F);
         }
         if (ArrayL.pyro.contains(p.getName())) {
-          me.confuser.barapi.BarAPI.setMessage(j, p.getName() + " - Pyro", 100.0F);
+          BarAPI.setMessage(j, p.getName() + " - Pyro", 100.0F);
         }
         if (ArrayL.turtle.contains(p.getName())) {
-          me.confuser.barapi.BarAPI.setMessage(j, p.getName() + " - Turtle", 100.0F);
+          BarAPI.setMessage(j, p.getName() + " - Turtle", 100.0F);
         }
         if (ArrayL.phantom.contains(p.getName())) {
-          me.confuser.barapi.BarAPI.setMessage(j, p.getName() + " - Phantom", 100.0F);
+          BarAPI.setMessage(j, p.getName() + " - Phantom", 100.0F);
         }
         if (ArrayL.reaper.contains(p.getName())) {
-          me.confuser.barapi.BarAPI.setMessage(j, p.getName() + " - Reaper", 100.0F);
+          BarAPI.setMessage(j, p.getName() + " - Reaper", 100.0F);
         }
         if (ArrayL.viking.contains(p.getName())) {
-          me.confuser.barapi.BarAPI.setMessage(j, p.getName() + " - Viking", 100.0F);
+          BarAPI.setMessage(j, p.getName() + " - Viking", 100.0F);
         }
         if (ArrayL.quickdrop.contains(p.getName())) {
-          me.confuser.barapi.BarAPI.setMessage(j, p.getName() + " - QuickDrop", 100.0F);
+          BarAPI.setMessage(j, p.getName() + " - QuickDrop", 100.0F);
         }
         if (ArrayL.snail.contains(p.getName())) {
-          me.confuser.barapi.BarAPI.setMessage(j, p.getName() + " - Snail", 100.0F);
+          BarAPI.setMessage(j, p.getName() + " - Snail", 100.0F);
         }
         if (ArrayL.hulk.contains(p.getName())) {
-          me.confuser.barapi.BarAPI.setMessage(j, p.getName() + " - Hulk", 100.0F);
+          BarAPI.setMessage(j, p.getName() + " - Hulk", 100.0F);
         }
         if (ArrayL.poseidon.contains(p.getName())) {
-          me.confuser.barapi.BarAPI.setMessage(j, p.getName() + " - Poseidon", 100.0F);
+          BarAPI.setMessage(j, p.getName() + " - Poseidon", 100.0F);
         }
         if (ArrayL.archer.contains(p.getName())) {
-          me.confuser.barapi.BarAPI.setMessage(j, p.getName() + " - Archer", 100.0F);
+          BarAPI.setMessage(j, p.getName() + " - Archer", 100.0F);
         }
         // Every hit schedules its own removal and none are cancelled. A removal queued by an
         // earlier hit can clear the bar before ten seconds have passed since the latest hit.
@@ -230,7 +230,7 @@ public class Staff implements Listener
           @Override
           public void run()
           {
-            me.confuser.barapi.BarAPI.removeBar(j);
+            BarAPI.removeBar(j);
           }
         }, 200L);
       }

@@ -15,9 +15,7 @@ public class ItemStack {
 
     public ItemStack(Material type, int amount) { this(type, amount, (short) 0); }
 
-    public ItemStack(int id, int amount, short data) { this(Material.getMaterial(id), amount, data); }
-
-    private ItemStack(Material type, int amount, short data) {
+    public ItemStack(Material type, int amount, short data) {
         this.type = type;
         this.amount = amount;
         this.data = data;
