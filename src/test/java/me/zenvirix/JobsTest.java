@@ -17,7 +17,7 @@ import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
 
-/** One test for each job of shared/jobs.md, run through the stand-in server's console. */
+/** One test for each thing the plugin does, run through the stand-in server's console. */
 class JobsTest extends ServerTest {
 
 	String sidebar(String name) {
@@ -35,7 +35,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j01StartAndStop() throws Exception {
+	void startAndStop() throws Exception {
 		assertTrue(start().contains("[console] Plugin iniciado by ExampleDev"));
 		assertTrue(new File(dir, "plugins/KitPvP/config.yml").exists());
 		assertEquals(16, server.commands.size());
@@ -44,7 +44,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j02Join() throws Exception {
+	void join() throws Exception {
 		assertTrue(start("join Joao").endsWith("\n[chat] [+] Joao entrou no servidor"));
 		for (int i = 0; i < 9; i++) {
 			String name = slot("Joao", i).getItemMeta().getDisplayName();
@@ -58,7 +58,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j03Respawn() throws Exception {
+	void respawn() throws Exception {
 		start("join Rita", "join Rui", "op Rita", "Rita /pvp", "hit Rui Rita 20", "respawn Rita");
 		assertEquals("Kit Selector", slot("Rita", 2).getItemMeta().getDisplayName());
 		assertEquals("Staff", slot("Rita", 6).getItemMeta().getDisplayName());
@@ -66,14 +66,14 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j04Quit() throws Exception {
+	void quit() throws Exception {
 		start("join Quim", "op Quim", "Quim /pvp");
 		assertEquals("[chat] [-] Quim saiu do servidor", run("quit Quim"));
 		assertTrue(run("join Quim", "op Quim", "Quim /viper").contains("[Quim] [+] Você está usando o kit Viper"));
 	}
 
 	@Test
-	void j05Kill() throws Exception {
+	void kill() throws Exception {
 		start("join Kaio", "join Vito", "op Kaio", "op Vito", "Vito /viper", "Kaio /pvp");
 		assertTrue(run("hit Kaio Vito 25").contains("[chat] [+] Kaio matou Vito usando IRON_SWORD"));
 		assertEquals("Status {Abates=1, Mortes=0}", sidebar("Kaio"));
@@ -84,14 +84,14 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j06Soup() throws Exception {
+	void soup() throws Exception {
 		start("join Sara", "join Saul", "op Sara", "Sara /pvp", "hit Saul Sara 10", "hold Sara 1", "right Sara");
 		assertEquals(17, player("Sara").getHealth());
 		assertEquals(Material.BOWL, slot("Sara", 1).getType());
 	}
 
 	@Test
-	void j07KitSelector() throws Exception {
+	void kitSelector() throws Exception {
 		assertTrue(start("join Lia", "op Lia", "hold Lia 2", "right Lia").endsWith("\nright click cancelled"));
 		assertEquals("Kit Selector", player("Lia").open.getName());
 		assertEquals("PvP", player("Lia").open.getItem(0).getItemMeta().getDisplayName());
@@ -104,7 +104,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j08StaffMenu() throws Exception {
+	void staffMenu() throws Exception {
 		start("join Tom", "hold Tom 6", "right Tom");
 		assertEquals("Staff", player("Tom").open.getName());
 		for (int i = 0; i < 9; i++) {
@@ -115,7 +115,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j09LobbyItemsKept() throws Exception {
+	void lobbyItemsKept() throws Exception {
 		assertTrue(start("join Lu", "op Lu", "hold Lu 1", "place Lu").endsWith("\nplace cancelled"));
 		assertEquals("place cancelled", run("hold Lu 6", "place Lu"));
 		assertEquals("drop cancelled", run("drop Lu"));
@@ -129,7 +129,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j10KitBar() throws Exception {
+	void kitBar() throws Exception {
 		start("join Bia", "join Beto", "op Beto", "Beto /viper", "hit Bia Beto 1", "hit Beto Bia 1");
 		assertEquals("Beto - Viper", BarAPI.getMessage(player("Bia")));
 		assertEquals("Bia - sem Kit", BarAPI.getMessage(player("Beto")));
@@ -140,7 +140,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j11ItemClear() throws Exception {
+	void itemClear() throws Exception {
 		start("join Ivo", "op Ivo", "Ivo /pvp", "drop Ivo");
 		assertEquals(1, itemsOnGround());
 		assertEquals("[broadcast] [+] Os itens do chão foram removidos. Próxima limpeza em 3 minutos.", run("tick 1"));
@@ -152,7 +152,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j12TakeAKit() throws Exception {
+	void takeAKit() throws Exception {
 		assertTrue(start("join Paulo", "op Paulo", "Paulo /pvp").endsWith("\n[Paulo] [+] Você está usando o kit Pvp"));
 		assertEquals(Material.IRON_SWORD, slot("Paulo", 0).getType());
 		for (int i = 1; i < 36; i++) {
@@ -163,19 +163,19 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j13Viper() throws Exception {
+	void viper() throws Exception {
 		start("join Vera", "join Vini", "op Vera", "Vera /viper", "hit Vera Vini 1");
 		assertEffect("Vini", PotionEffectType.POISON, 40, 1);
 	}
 
 	@Test
-	void j14Snail() throws Exception {
+	void snail() throws Exception {
 		start("join Sol", "join Sam", "op Sol", "Sol /snail", "hit Sol Sam 1");
 		assertEffect("Sam", PotionEffectType.SLOW, 80, 1);
 	}
 
 	@Test
-	void j15Reaper() throws Exception {
+	void reaper() throws Exception {
 		start("join Rafa", "join Rosa", "op Rafa", "Rafa /reaper", "hit Rafa Rosa 1");
 		assertTrue(player("Rosa").effects.isEmpty());
 		run("hold Rafa 1", "hit Rafa Rosa 1");
@@ -183,7 +183,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j16Stomper() throws Exception {
+	void stomper() throws Exception {
 		start("join Caio", "join Near", "join Duck", "join Far", "op Caio", "Caio /stomper", "sneak Duck", "move Far 6 64 0", "fall Caio 10");
 		assertEquals(16, player("Caio").getHealth());
 		assertEquals(15, player("Near").getHealth());
@@ -192,20 +192,20 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j17Switcher() throws Exception {
+	void switcher() throws Exception {
 		start("join Davi", "join Dani", "op Davi", "Davi /switcher", "move Dani 5 64 7", "shoot Davi Dani");
 		assertEquals("world 5.0 64.0 7.0", player("Davi").getLocation().toString());
 		assertEquals("world 0.0 64.0 0.0", player("Dani").getLocation().toString());
 	}
 
 	@Test
-	void j18Turtle() throws Exception {
+	void turtle() throws Exception {
 		start("join Tito", "join Tati", "op Tito", "Tito /turtle", "sneak Tito", "block Tito", "hit Tati Tito 7");
 		assertEquals(19, player("Tito").getHealth());
 	}
 
 	@Test
-	void j19Viking() throws Exception {
+	void viking() throws Exception {
 		start("join Erik", "join Olga", "op Erik", "Erik /viking", "hit Erik Olga 5");
 		assertEquals(13, player("Olga").getHealth());
 		run("hold Erik 1", "hit Erik Olga 5");
@@ -213,7 +213,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j20Hulk() throws Exception {
+	void hulk() throws Exception {
 		start("join Hugo", "join Hans", "join Ugo", "op Hugo", "op Ugo", "Hugo /hulk", "Ugo /hulk", "hold Hugo 1", "hold Ugo 1");
 		assertEquals("[Hans] Você foi pego pelo HULK! Aperte shift para sair.", run("use Hugo Hans"));
 		assertEquals(player("Hugo"), player("Hans").vehicle);
@@ -223,7 +223,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j21Poseidon() throws Exception {
+	void poseidon() throws Exception {
 		start("join Posi", "join Nemo", "op Posi", "op Nemo", "Posi /poseidon", "Nemo /poseidon", "move Posi 1 64 0");
 		assertTrue(player("Posi").effects.isEmpty());
 		run("setblock 1 64 0 STATIONARY_WATER", "setblock 2 64 0 WATER", "move Nemo 2 64 0", "move Posi 1 64 1", "move Nemo 2 64 1");
@@ -234,7 +234,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j22Archer() throws Exception {
+	void archer() throws Exception {
 		start("join Ari", "op Ari", "Ari /archer");
 		assertEquals(Material.IRON_SWORD, slot("Ari", 0).getType());
 		assertEquals("BOW x1 \"null\" {ARROW_DAMAGE=1, DURABILITY=10, ARROW_INFINITE=1}", slot("Ari", 1).toString());
@@ -242,14 +242,14 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j23QuickDrop() throws Exception {
+	void quickDrop() throws Exception {
 		start("join Quel", "join Quin", "op Quel", "Quel /quickdrop", "hit Quin Quel 10", "hold Quel 1", "right Quel");
 		assertEquals(17, player("Quel").getHealth());
 		assertNull(slot("Quel", 1));
 	}
 
 	@Test
-	void j24Kangaroo() throws Exception {
+	void kangaroo() throws Exception {
 		start("join Cang", "op Cang", "Cang /kangaroo");
 		assertEquals("right click cancelled", run("hold Cang 1", "right Cang"));
 		assertEquals("0.0,1.0,0.0", player("Cang").velocity.toString());
@@ -257,7 +257,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j25Phantom() throws Exception {
+	void phantom() throws Exception {
 		start("join Fan", "op Fan", "Fan /phantom", "hold Fan 1", "right Fan");
 		assertTrue(player("Fan").flying && player("Fan").allowFlight);
 		assertNull(slot("Fan", 1));
@@ -268,13 +268,13 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j26Pyro() throws Exception {
+	void pyro() throws Exception {
 		start("join Piro", "join Gelo", "op Piro", "Piro /pyro", "hit Piro Gelo 1");
 		assertEquals(100, player("Gelo").fireTicks);
 	}
 
 	@Test
-	void j27Specialist() throws Exception {
+	void specialist() throws Exception {
 		start("join Espe", "join Alvo", "op Espe", "Espe /specialist", "hold Espe 1", "right Espe");
 		assertEquals("Enchanting", player("Espe").open.getName());
 		run("hit Espe Alvo 20");
